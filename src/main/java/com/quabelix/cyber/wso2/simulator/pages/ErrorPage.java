@@ -1,0 +1,4 @@
+package com.quabelix.cyber.wso2.simulator.pages;
+
+public class ErrorPage extends BasePage {
+}
