@@ -2,6 +2,8 @@ package com.quabelix.cyber.wso2.simulator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.http.MediaType.APPLICATION_FORM_URLENCODED_VALUE;
+import static org.springframework.http.MediaType.APPLICATION_JSON_VALUE;
 
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
@@ -37,7 +39,6 @@ import org.springframework.test.annotation.DirtiesContext;
 class Wso2SimulatorApplicationTests {
 
     static final String LOGIN_PAGE = "/wicket/bookmarkable/com.quabelix.cyber.wso2.simulator.pages.LoginPage";
-    static final String FORM = "application/x-www-form-urlencoded";
 
     @LocalServerPort
     private int port;
@@ -66,7 +67,8 @@ class Wso2SimulatorApplicationTests {
         final Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(loginPage.body());
         assertTrue(action.find(), loginPage.body());
         final URI uri = loginPage.uri().resolve(action.group(1).replace("&amp;", "&"));
-        return send(client, uri, FORM, "username=" + username + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
+        return send(client, uri, APPLICATION_FORM_URLENCODED_VALUE,
+                "username=" + username + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
     }
 
     private URI uri(final String path) {
@@ -81,12 +83,12 @@ class Wso2SimulatorApplicationTests {
     }
 
     private void assertBadRequest(final String path, final String body, final String message) throws Exception {
-        assertEquals(message, post(path, "application/json", body, 400).get("message").asText());
+        assertEquals(message, post(path, APPLICATION_JSON_VALUE, body, 400).get("message").asText());
     }
 
     @Test
     void accountSearchFindsJaneDoe() throws Exception {
-        final JsonNode response = post("/account/search", "application/json", "{\"phoneNumber\":\"012345678\"}", 200);
+        final JsonNode response = post("/account/search", APPLICATION_JSON_VALUE, "{\"phoneNumber\":\"012345678\"}", 200);
         assertEquals("Jane Doe", response.get("accountHolderName").asText());
         assertEquals("001", response.at("/accounts/0/bankAccountNumber").asText());
         assertEquals("001", response.at("/accounts/0/id").asText());
@@ -94,8 +96,8 @@ class Wso2SimulatorApplicationTests {
 
     @Test
     void merchantRegisterAndLoginSucceed() throws Exception {
-        assertTrue(post("/merchant/register", "application/json", "{\"phoneNumber\":\"012\"}", 200).get("success").asBoolean());
-        final JsonNode login = post("/merchant/login", "application/json", "{\"phoneNumber\":\"012\"}", 200);
+        assertTrue(post("/merchant/register", APPLICATION_JSON_VALUE, "{\"phoneNumber\":\"012\"}", 200).get("success").asBoolean());
+        final JsonNode login = post("/merchant/login", APPLICATION_JSON_VALUE, "{\"phoneNumber\":\"012\"}", 200);
         assertTrue(login.get("success").asBoolean() && login.get("requiredPinChange").asBoolean());
         assertEquals(false, login.get("isTrustedDevice").asBoolean());
     }
@@ -103,10 +105,10 @@ class Wso2SimulatorApplicationTests {
     @Test
     void merchantConfirmationsGiveTokens() throws Exception {
         final String body = "{\"phoneNumber\":\"012\",\"code\":\"123\"}";
-        final JsonNode register = post("/merchant/register/confirm", "application/json", body, 200);
+        final JsonNode register = post("/merchant/register/confirm", APPLICATION_JSON_VALUE, body, 200);
         assertEquals(10000000L, register.get("expireIn").asLong());
         assertTrue(!register.get("accessToken").asText().equals(register.get("refreshToken").asText()));
-        final JsonNode login = post("/merchant/login/confirm", "application/json", body, 200);
+        final JsonNode login = post("/merchant/login/confirm", APPLICATION_JSON_VALUE, body, 200);
         assertEquals(1000000L, login.get("expireIn").asLong());
         assertTrue(login.get("requiredPinChange").asBoolean() && login.hasNonNull("accessToken"));
     }
@@ -159,7 +161,7 @@ class Wso2SimulatorApplicationTests {
         final String code = location.substring(location.indexOf("code=") + 5);
 
         final String basic = "Basic " + java.util.Base64.getEncoder().encodeToString("client:secret".getBytes(StandardCharsets.UTF_8));
-        final JsonNode token = post("/oauth/token", FORM, "grant_type=authorization_code&code=" + code
+        final JsonNode token = post("/oauth/token", APPLICATION_FORM_URLENCODED_VALUE, "grant_type=authorization_code&code=" + code
                 + "&redirect_uri=http://client.test/cb", 200, "Authorization", basic);
         assertEquals("Bearer", token.get("token_type").asText());
         assertTrue(token.get("expires_in").asLong() > 0 && token.hasNonNull("id_token"));
@@ -167,7 +169,8 @@ class Wso2SimulatorApplicationTests {
                 .verify(token.get("access_token").asText()).getClaim("user").asString());
 
         final String refreshToken = URLEncoder.encode(token.get("refresh_token").asText(), StandardCharsets.UTF_8);
-        final JsonNode refreshed = post("/oauth/refresh", FORM, "grant_type=refresh_token&refresh_token=" + refreshToken, 200,
+        final JsonNode refreshed = post("/oauth/refresh", APPLICATION_FORM_URLENCODED_VALUE,
+                "grant_type=refresh_token&refresh_token=" + refreshToken, 200,
                 "Authorization", basic);
         assertEquals("alice", JWT.decode(refreshed.get("access_token").asText()).getClaim("user").asString());
     }
