@@ -57,11 +57,10 @@ public class WebSession extends AuthenticatedWebSession {
     public String getToken() {
         try {
             final ApplicationContext context = com.quabelix.cyber.frmk.common.base.WicketFactory.getApplicationContext();
-            final AppConfiguration appConfiguration = (AppConfiguration) context.getBean(AppConfiguration.class);
+            final AppConfiguration appConfiguration = context.getBean(AppConfiguration.class);
             final Algorithm algorithm = Algorithm.ECDSA256((ECPublicKey) PublicKeyUtils.read(appConfiguration.getPublicKey()), (ECPrivateKey) PrivateKeyUtils.read(appConfiguration.getPrivateKey()));
             final LocalDateTime expiresAt = LocalDateTime.now().plusDays(1);
-            final String jwtToken = JWT.create().withIssuer("Wso2 Simulator").withSubject("AccessToken").withIssuedAt(LocalDateTime.now().toDate()).withNotBefore(LocalDateTime.now().toDate()).withExpiresAt(expiresAt.toDate()).sign(algorithm);
-            return jwtToken;
+            return JWT.create().withIssuer("Wso2 Simulator").withSubject("AccessToken").withIssuedAt(LocalDateTime.now().toDate()).withNotBefore(LocalDateTime.now().toDate()).withExpiresAt(expiresAt.toDate()).sign(algorithm);
         } catch (final IOException e) {
             throw new RuntimeException(e);
         }
